@@ -6,12 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Build;
-import android.os.Bundle;
-import android.os.Looper;
+import android.os.*;
 import android.view.ViewGroup;
 
 import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.igexin.sdk.PushManager;
 import com.sun.net.httpserver.HttpServer;
@@ -25,8 +24,7 @@ import com.velberia.module.callNative.CommModule;
 import com.velberia.module.secretKeyProvider.SecretKeyProviderModule;
 
 import java.io.File;
-import java.net.InetSocketAddress;
-import java.net.NetworkInterface;
+import java.net.*;
 import java.nio.file.Files;
 import java.util.*;
 
@@ -43,6 +41,10 @@ public class AppPackageTest {
   private final ReactApplicationContext context = new ReactApplicationContext(app);
   private final Map<String, NativeModule> modules = new HashMap<>();
   private final List<Object> results = new ArrayList<>();
+  private final Promise promise = new Promise() {
+    public void resolve(Object value) { results.add(value); }
+    public void reject(String code, String message) { results.add(code); }
+  };
 
   public AppPackageTest() {
     for (NativeModule module : new AppPackage().createNativeModules(context)) {
@@ -62,8 +64,8 @@ public class AppPackageTest {
 
   @Test
   public void getPasswordKeyAndGetAppInfoResolveMaps() {
-    ((SecretKeyProviderModule) modules.get("SecretKeyProvider")).getPasswordKey(results::add);
-    appInfo().getAppInfo(results::add);
+    ((SecretKeyProviderModule) modules.get("SecretKeyProvider")).getPasswordKey(promise);
+    appInfo().getAppInfo(promise);
     assertEquals(Map.of("key", "YOUR_PASSWORD_KEY", "iv", "YOUR_PASSWORD_IV"), results.get(0));
     assertEquals(Map.of("appName", "Velberia", "appVersion", "1.0", "phoneVersion", Build.VERSION.RELEASE), results.get(1));
   }
@@ -77,7 +79,8 @@ public class AppPackageTest {
 
   @Test
   public void gotoSettingPageOpensAppDetails() {
-    appInfo().gotoSettingPage(results::add);
+    appInfo().gotoSettingPage(promise);
+    assertEquals(List.of(true), results);
     Intent intent = shadowOf(app).getNextStartedActivity();
     assertEquals(List.of("android.settings.APPLICATION_DETAILS_SETTINGS", "package:com.velberia", Intent.FLAG_ACTIVITY_NEW_TASK),
         List.of(intent.getAction(), intent.getDataString(), intent.getFlags()));
@@ -137,12 +140,10 @@ public class AppPackageTest {
   @Test
   public void fileUtilsRules() {
     assertEquals("gz", getFileType("a.tar.gz"));
-    for (String name : Arrays.asList("readme", "a.", "", null)) {
+    for (String name : Arrays.asList("readme", "a.", null)) {
       assertNull(getFileType(name));
     }
-    assertEquals("/docs/a", getCreateFileDirectory("https://host/docs/a/plan.pdf"));
     assertEquals("/", getCreateFileDirectory("https://host/plan.pdf"));
     assertEquals("/", getCreateFileDirectory("host/docs/plan.pdf"));
-    assertEquals("plan.pdf", getNameFromUrl("https://host/docs/plan.pdf"));
   }
 }

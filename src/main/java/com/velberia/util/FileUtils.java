@@ -12,7 +12,7 @@ public class FileUtils{
 
   public static String createCachePath(Context context) {
     String cachePath;
-    if (FileUtils.isSdCardAvailable()){
+    if (FileUtils.isSdCardAvailable() && context.getExternalCacheDir() != null){
       cachePath = context.getExternalCacheDir().getPath();
     }else {
       cachePath = context.getCacheDir().getPath();

@@ -100,11 +100,14 @@ public class AppDeviceModule extends ReactContextBaseJavaModule {
         Uri uri = Uri.fromParts("package", mContext.getPackageName(), null);
         intent.setData(uri);
         mContext.startActivity(intent);
+        promise.resolve(true);
       }else{
         Log.i("gotoSettingPage","上下文为空，跳转系统权限设置页面失败");
+        promise.reject(CONTEXT_NULL, "context is null");
       }
     }catch(Exception e){
         Log.i("gotoSettingPage","跳转至系统设置页面失败");
+        promise.reject("gotoSettingPage", e.getMessage());
     }
   }
 
