@@ -49,7 +49,7 @@ public class AppDeviceModule extends ReactContextBaseJavaModule {
     @ReactMethod
      public void getVpnState(Callback errorCallback) {
 
-        Boolean result=false;
+        boolean result=false;
         try {
             List<NetworkInterface> networks = Collections.list(NetworkInterface.getNetworkInterfaces());
             for (NetworkInterface networkInterface : networks) {
