@@ -43,11 +43,11 @@ public class AppDeviceModule extends ReactContextBaseJavaModule {
 
     }
     /**
-     * The result goes through errorCallback only. "true" means a tun0 or ppp0 interface exists.
+     * The result goes through the callback. "true" means a tun0 or ppp0 interface exists.
      * Any other string means none was found or the lookup failed.
      */
     @ReactMethod
-     public void getVpnState(Callback errorCallback) {
+     public void getVpnState(Callback callback) {
 
         boolean result=false;
         try {
@@ -62,15 +62,15 @@ public class AppDeviceModule extends ReactContextBaseJavaModule {
 
         }catch (Exception e){
             e.printStackTrace();
-            errorCallback.invoke("getVpnState error");
+            callback.invoke("getVpnState error");
             // Returning here makes an exception give exactly one callback call.
             return;
         }
 
         if(result){
-            errorCallback.invoke("true");
+            callback.invoke("true");
         }else{
-            errorCallback.invoke("getVpnState false");
+            callback.invoke("getVpnState false");
         }
     }
     @ReactMethod
